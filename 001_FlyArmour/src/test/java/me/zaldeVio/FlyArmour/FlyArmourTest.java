@@ -17,6 +17,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +41,12 @@ class FlyArmourTest {
 		Bukkit.getOnlinePlayers().clear();
 		Bukkit.getOnlinePlayers().addAll(List.of(steve, alex));
 		enable("");
+	}
+
+	// The example shares the data folder: leave it no test's config.
+	@AfterAll
+	static void clean() throws Exception {
+		Files.delete(CONFIG);
 	}
 
 	ItemStack give(Player p) {
