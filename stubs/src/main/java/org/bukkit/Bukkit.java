@@ -17,7 +17,6 @@ public final class Bukkit {
 	private static final List<Player> onlinePlayers = new ArrayList<>();
 
 	public static PluginManager getPluginManager() { return pluginManager; }
-	/** The host joins players by adding them here. */
 	public static List<Player> getOnlinePlayers() { return onlinePlayers; }
 	public static CommandSender getConsoleSender() { return System.out::println; }
 

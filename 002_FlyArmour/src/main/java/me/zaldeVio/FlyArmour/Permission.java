@@ -5,7 +5,6 @@ import org.bukkit.entity.Player;
 public enum Permission {
 	canMake("flyarmour.make"),
 	canUse("flyarmour.use"),
-	// the fly permission of the Essentials plug-in
 	essFly("essentials.fly");
 	private final String node;
 	Permission(String node){
