@@ -39,6 +39,8 @@ public class main extends JavaPlugin{
 		if(cmd.getName().equalsIgnoreCase("addfly") || cmd.getName().equalsIgnoreCase("addfly hand")){
 		if(sender instanceof Player && Permission.canMake.has((Player) sender)){
 		Player p = (Player) sender;
+		// an empty hand has no meta to mark, so the usage is shown
+		if(p.getInventory().getItemInMainHand().getItemMeta() == null) return false;
 		List<String> Lore= p.getInventory().getItemInMainHand().getItemMeta().getLore();
 		// items without lore return null
 		if(Lore == null) Lore = new ArrayList<>();

@@ -43,14 +43,13 @@ public class remove implements Listener{
 					for(ItemStack item : p.getInventory().getArmorContents()){
 						if(item != null && item.getType() != I.getType() && item.getItemMeta().hasLore()){
 								if(item.getItemMeta().getLore().contains(main.Lore)){
-									if(I == item){
+									if(I != item){
 										x = false;
 								}
 							}
 						}
 					}
-				// Flight is cut on the click itself; onMove restores it on the next move if
-				// another worn piece still matches.
+				// Flight is cut on the click itself unless another worn piece still matches.
 				if(x && !Permission.essFly.has((Player)e.getWhoClicked()))p.setAllowFlight(false);
 				}
 			}

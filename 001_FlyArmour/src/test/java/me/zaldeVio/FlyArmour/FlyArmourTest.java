@@ -86,7 +86,9 @@ class FlyArmourTest {
 		steve.getInventory().setItemInMainHand(hand);
 		Bukkit.dispatchCommand(steve, "addfly");
 		assertEquals(List.of("\u00a7bFly Armour", "\u00a7bFly Armour"), hand.getItemMeta().getLore());
-		assertEquals(List.of("\u00a7aFly added."), steve.messages);
+		steve.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
+		Bukkit.dispatchCommand(steve, "addfly");
+		assertEquals(List.of("\u00a7aFly added.", "/addfly"), steve.messages);
 		Bukkit.dispatchCommand(console, "addfly");
 		Bukkit.dispatchCommand(alex, "addfly");
 		assertEquals("Must be preformed by player.", said.get(1));
@@ -141,5 +143,8 @@ class FlyArmourTest {
 		ItemStack armour = wear(steve);
 		assertTrue(click(steve, SlotType.CONTAINER, armour));
 		assertFalse(click(steve, SlotType.ARMOR, armour));
+		Bukkit.dispatchCommand(console, "fa st diamond_helmet");
+		steve.getInventory().setArmorContents(new ItemStack[] { steve.getInventory().items.get(1), null, armour, null });
+		assertTrue(move(steve) && click(steve, SlotType.ARMOR, armour));
 	}
 }

@@ -45,6 +45,10 @@ public class main extends JavaPlugin {
 			if (sender instanceof Player) {
 				if (Permission.canMake.has((Player) sender)) {
 					Player p = ((Player) sender);
+					// An empty hand has no meta to mark, so the usage is shown.
+					if (p.getInventory().getItemInMainHand().getItemMeta() == null) {
+						return false;
+					}
 					List<String> Lore = p.getInventory().getItemInMainHand().getItemMeta().getLore();
 					// Items without lore return null
 					if (Lore == null) {

@@ -46,7 +46,7 @@ public class remove implements Listener {
 			boolean x = true;
 			for (ItemStack item : p.getInventory().getArmorContents()) {
 				if (item != null && item.getType()!=I.getType() && item.getItemMeta().hasLore() && item.getItemMeta().getLore().contains(main.Lore))  {
-					if (I == item) {
+					if (I != item) {
 						x = false;
 					}
 				}
