@@ -26,10 +26,9 @@ public class main extends JavaPlugin{
 		// AddFlyMessage, into the config file.
 		getConfig().options().copyDefaults(true);
 		saveConfig();
-		String getLore = getConfig().getString("Lore");
 		// The '&' codes are translated here so this matches the coloured lore text as it is stored
 		// on items.
-		Lore = ChatColor.translateAlternateColorCodes('&', getLore);
+		Lore = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Lore"));
 		Bukkit.getPluginManager().registerEvents(new remove(), this);
 		}
 	@Override

@@ -26,11 +26,10 @@ public class main extends JavaPlugin {
 		getConfig().addDefault("EssentialsFlySafe", true);
 		getConfig().options().copyDefaults(true);
 		this.saveConfig();
-		String getLore = getConfig().getString("Lore");
 		ess = getConfig().getBoolean("EssentialsFlySafe");
 		// Colour codes are translated once. The same string is added to items and matched by the
 		// listener, so both use this form.
-		Lore = ChatColor.translateAlternateColorCodes('&', getLore);
+		Lore = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Lore"));
 		Bukkit.getPluginManager().registerEvents(new remove(), this);
 	}
 
