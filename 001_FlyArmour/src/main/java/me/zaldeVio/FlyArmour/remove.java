@@ -50,7 +50,7 @@ public class remove implements Listener{
 						}
 					}
 				// Flight is cut on the click itself unless another worn piece still matches.
-				if(x && !Permission.essFly.has((Player)e.getWhoClicked()))p.setAllowFlight(false);
+				if(x && !Permission.essFly.has(p))p.setAllowFlight(false);
 				}
 			}
 		}

@@ -52,8 +52,8 @@ public class remove implements Listener {
 				}
 			}
 			if (x) {
-				if (!Permission.essFly.has((Player) e.getWhoClicked())) {
-					if (Permission.essFly.has((Player) e.getWhoClicked())&&main.ess) {
+				if (!Permission.essFly.has(p)) {
+					if (Permission.essFly.has(p)&&main.ess) {
 						return;
 					}
 					p.setAllowFlight(false);
