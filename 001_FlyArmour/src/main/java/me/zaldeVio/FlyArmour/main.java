@@ -73,7 +73,7 @@ public class main extends JavaPlugin{
 				ItemMeta IM = I.getItemMeta();
 				IM.setLore(Lore);
 				I.setItemMeta(IM);
-				boolean x = false;
+				boolean found = false;
 				// first online player whose display name or name matches or starts with the given name
 				for(Player p : Bukkit.getOnlinePlayers()){					
 					if(p.getDisplayName().toLowerCase().equalsIgnoreCase(PlayerName) 
@@ -81,13 +81,13 @@ public class main extends JavaPlugin{
 							|| p.getName().toLowerCase().equalsIgnoreCase(PlayerName)
 							|| p.getName().toLowerCase().startsWith(PlayerName)){
 
-						x = true;
+						found = true;
 						sender.sendMessage(ChatColor.BLUE + p.getDisplayName() + " has been given a fly " + material.toString().toLowerCase());
 						p.getInventory().addItem(I);
 						return true;
 					}
 				}
-				if(!x){
+				if(!found){
 					sender.sendMessage(ChatColor.RED + "Player not found!");
 					return true;
 				}

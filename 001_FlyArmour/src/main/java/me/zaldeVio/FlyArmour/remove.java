@@ -39,18 +39,18 @@ public class remove implements Listener{
 		if(I != null && I.getType() != Material.AIR){
 			if(I.getItemMeta().hasLore()){
 				if(I.getItemMeta().getLore().contains(main.Lore)){
-					boolean x = true;
+					boolean lastMarked = true;
 					for(ItemStack item : p.getInventory().getArmorContents()){
 						if(item != null && item.getType() != I.getType() && item.getItemMeta().hasLore()){
 								if(item.getItemMeta().getLore().contains(main.Lore)){
 									if(I != item){
-										x = false;
+										lastMarked = false;
 								}
 							}
 						}
 					}
 				// Flight is cut on the click itself unless another worn piece still matches.
-				if(x && !Permission.essFly.has(p))p.setAllowFlight(false);
+				if(lastMarked && !Permission.essFly.has(p))p.setAllowFlight(false);
 				}
 			}
 		}

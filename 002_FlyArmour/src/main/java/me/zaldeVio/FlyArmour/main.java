@@ -86,19 +86,19 @@ public class main extends JavaPlugin {
 				ItemMeta IM = I.getItemMeta();
 				IM.setLore(Lore);
 				I.setItemMeta(IM);
-				boolean x = false;
+				boolean found = false;
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					// A player matches when their name or display name equals or starts with the
 					// argument. The first match gets the item and the loop ends.
 					if (p.getDisplayName().toLowerCase().equalsIgnoreCase(PlayerName) || (p.getDisplayName().toLowerCase().startsWith(PlayerName) || (p.getName().toLowerCase().equalsIgnoreCase(PlayerName) || p.getName().toLowerCase().startsWith(PlayerName)))) {
-						x = true;
+						found = true;
 						sender.sendMessage(ChatColor.BLUE + p.getDisplayName() + " has been given a fly " + material.toString().toLowerCase() );
 						p.getInventory().addItem(I);
 						return true;
 					}
 					
 				}
-				if (!x) {
+				if (!found) {
 					sender.sendMessage(ChatColor.RED + "Player not found!");
 					return true;
 				}

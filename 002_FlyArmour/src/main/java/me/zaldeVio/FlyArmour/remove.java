@@ -43,15 +43,15 @@ public class remove implements Listener {
 		// Here the marker must be an exact lore line, not a case-insensitive substring as in
 		// onMove.
 		if (I != null&&I.getType()!=Material.AIR&&I.getItemMeta().hasLore() && I.getItemMeta().getLore().contains(main.Lore)) {
-			boolean x = true;
+			boolean lastMarked = true;
 			for (ItemStack item : p.getInventory().getArmorContents()) {
 				if (item != null && item.getType()!=I.getType() && item.getItemMeta().hasLore() && item.getItemMeta().getLore().contains(main.Lore))  {
 					if (I != item) {
-						x = false;
+						lastMarked = false;
 					}
 				}
 			}
-			if (x) {
+			if (lastMarked) {
 				if (!Permission.essFly.has(p)) {
 					if (Permission.essFly.has(p)&&main.ess) {
 						return;
